@@ -18,6 +18,8 @@ public class GridPanel extends Panel{
 	
 	private JsonStore store;
 	private List<Button> tbar;
+	private String entityID;
+	private String entityName;
 	
 	public List<Button> getTbar() {
 		return tbar;
@@ -58,5 +60,11 @@ public class GridPanel extends Panel{
 	}
 	public void setStore(JsonStore store) {
 		this.store = store;
+	}
+	public void setEntityID(String entityID) {
+		this.entityID = entityID;
+	}
+	public void setEntityName(String entityName) {
+		this.entityName = entityName;
 	}
 }

@@ -1,0 +1,7 @@
+package org.braronex.core.extjs.components;
+
+/**
+ * A toolbar button of a GridPanel.
+ */
+public class Button {
+}

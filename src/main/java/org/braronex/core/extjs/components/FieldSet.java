@@ -1,0 +1,8 @@
+package org.braronex.core.extjs.components;
+
+public class FieldSet extends Panel{
+
+	public FieldSet(){
+		this.xtype = "fieldset";
+	}
+}
