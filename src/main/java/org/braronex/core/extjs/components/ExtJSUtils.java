@@ -34,7 +34,7 @@ public final class ExtJSUtils {
 			Panel defaultPanel = new Panel();
 			FormField field = new FormField();
 			field.setXtype("hidden");
-			field.setName(entity.getId());
+			field.setName(entity.primaryKeyName());
 			defaultPanel.getItems().add(field);
 			for(Attribute a:entity.getAttributes()){
 				if(a.getGroup() == null && a.getBlock() == null){
@@ -106,7 +106,7 @@ public final class ExtJSUtils {
 			}
 			FormField field = new FormField();
 			field.setXtype("hidden");
-			field.setName(entity.getId());
+			field.setName(entity.primaryKeyName());
 			formPanel.getItems().add(field);
 		}
 		return formPanel;
@@ -192,8 +192,8 @@ public final class ExtJSUtils {
 					defaultPanel.getItems().add(fs);
 			}
 			fp.getItems().add(defaultPanel);
-			// Hidden when only the primary-key field is inside.
-			if(defaultPanel.getItems().size()==1)
+			// Hidden when only the hidden key fields are inside.
+			if(defaultPanel.getItems().size()==(parent==null?1:2))
 				defaultPanel.setHidden(true);
 			for(Block b:entity.getBlocks()){
 				Panel panel = new Panel();

@@ -137,14 +137,14 @@ public class ExtJSUtilsTest {
 		e.setUrlPersist("save/e");
 		group(e,1,"G",null,b);
 		JsonObject flat = json(ExtJSUtils.EXTJSFormPanel(e));
-		assertEquals("form:e[textfield:a, fieldset:G[textfield:b], hidden:e]", outline(flat));
+		assertEquals("form:e[textfield:a, fieldset:G[textfield:b], hidden:e_id]", outline(flat));
 		assertEquals("save/e", flat.get("url").getAsString());
 		
 		Attribute x = attribute("x",Attribute.VARCHAR);
 		Entity blocked = entity("e",x);
 		block(blocked,1,"Main",x);
 		block(blocked,2,"Empty");
-		assertEquals("form:e[panel(hidden)[hidden:e], panel:Main[textfield:x]]", outline(json(ExtJSUtils.EXTJSFormPanel(blocked))));
+		assertEquals("form:e[panel(hidden)[hidden:e_id], panel:Main[textfield:x]]", outline(json(ExtJSUtils.EXTJSFormPanel(blocked))));
 	}
 	
 	@Test
