@@ -75,16 +75,14 @@ public class parser {
     "        checked: false\n"+
     "    }]\n"+
     "}]";
-		List<Node> nodes = new ArrayList<Node>();
 		Gson g = new Gson();
 		// The anonymous TypeToken subclass keeps the generic argument at runtime, so Gson builds
 		// Node objects. A raw list class would give untyped maps instead.
 		Type listType = new TypeToken<ArrayList<Node>>(){}.getType();
-		List<Node> yourClassList = new Gson().fromJson(json, listType);
-		List<Object> obs = (List<Object>)g.fromJson(json, nodes.getClass());
+		List<Node> nodes = g.fromJson(json, listType);
 		// Only the three top-level entries are printed (To Do, Grocery List, Remodel Project), not
 		// their children.
-		for(Node ob:yourClassList)
+		for(Node ob:nodes)
 			System.out.println(ob.getText());
 	}
 }
